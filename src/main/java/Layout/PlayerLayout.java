@@ -39,14 +39,14 @@ public class PlayerLayout {
 		if (Gl.test) {
 			GeneratePlayers();
 		}
-		// Player.SelectedIndex must index into Player.PlayersList_2, so outside test mode the list
-		// has to be filled before init.
+		// The saved choice must index into Player.PlayersList_2, so outside test mode the list has
+		// to be filled before init.
 		SwitchToSelectedPlayer();
 		SetUpClickEvents();
 	}
 	public static void SwitchToSelectedPlayer()
 	{
-		SelectPlayer(Player.PlayersList_2.get(Player.SelectedIndex));
+		SelectPlayer(Player.getSelectedBird());
 	}
 	public static void GeneratePlayers()
 	{
@@ -138,13 +138,14 @@ public class PlayerLayout {
 					ExplodeIn(Curentobj.GetCenterX(), Curentobj.getCenterY());
 					TowerAndEnemysLayout.KillEnemy();
 				}
-				// Going below the floor or beyond the right edge counts as a miss and lets the
-				// player aim again.
+				// Going below the floor or beyond the right edge counts as a miss: the player may
+				// aim again while the enemy fires back.
 				if (Curentobj.getTop()>MainLayout.FloorY||Curentobj.getRelativeLeft()>Screen.Width) {
 					Curentobj.removeUpdateListner(this);
 					Curentobj.Delete();
 					ExplodeIn(Curentobj.GetCenterX(), Curentobj.getCenterY());
 					stand();
+					TowerAndEnemysLayout.AimAndShoot();
 				}
 			}
 		});

@@ -206,7 +206,7 @@ public class TowerAndEnemysLayout {
 	}
 	public static void AimAndShoot()
 	{
-		
+		enemy.Aim();
 	}
 	public static void KillEnemy() {
 		// One score point per kill either way. Coins are playerscore, doubled on a headshot.
@@ -229,7 +229,7 @@ public class TowerAndEnemysLayout {
 		enemy.Bazouka.speedy=-Screen.Width/(double)1900;
 		enemy.Bazouka.speedr=-0.65;
 		// Walking ignores clicks until the new tower stops and calls stand.
-		PlayerLayout.state=PlayerLayout.PlayerState.walking;
+		PlayerLayout.walk();
 		new Fade(enemy, 255, 0, 1000, Transition_Type.Special4, 100);
 		enemy.OnUpdateListner(new Urect.UpdateListner() {	
 			@Override

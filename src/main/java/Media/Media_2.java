@@ -37,7 +37,7 @@ public class Media_2 {
 	public static void inicial() {
 		// MainActivity.main must already be set, because the asset manager comes from it. The font
 		// file must exist under the assets font folder.
-		font = Typeface.createFromAsset(MainActivity.main.getAesstsManager(), "font/font.ttf");
+		font = Typeface.createFromAsset(MainActivity.main.getAssets(), "font/font.ttf");
 		// Each image is decoded here in one pass, and no line depends on another, so the order is
 		// free. Adding an image means adding a field above and a line here.
 		Roketpath1 = Resources.CreateBitmap(R.drawable.rocketpath1);

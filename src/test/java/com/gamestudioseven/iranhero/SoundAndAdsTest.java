@@ -1,0 +1,86 @@
+package com.gamestudioseven.iranhero;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static sound.Played.played;
+
+import Layout.FrontLayout;
+import Layout.PlayerLayout;
+import Layout.watchAndRevive;
+
+import Media.Media_2;
+
+import SolreZo.Screen;
+
+import admob.chartboostAdapter;
+
+import android.view.MotionEvent;
+
+import org.junit.Test;
+
+import sound.Played;
+import sound.SoundManager;
+
+public class SoundAndAdsTest extends GameTest {
+	static final int[] SOUNDS = { R.raw.click, R.raw.reload, R.raw.shot, R.raw.walk, R.raw.killed };
+
+	@Test
+	public void theSoundButtonMutesAndUnmutesAndTheChoiceComesBack() {
+		tap(FrontLayout.Sound);
+		assertFalse(SoundManager.IsActive);
+		assertSame(Media_2.NoSound, FrontLayout.Sound.getImage());
+		relaunch();
+		assertFalse(SoundManager.IsActive);
+		assertSame(Media_2.NoSound, FrontLayout.Sound.getImage());
+		tap(FrontLayout.Info);
+		assertFalse(played(R.raw.click));
+		tap(FrontLayout.Sound);
+		assertTrue(SoundManager.IsActive);
+		assertSame(Media_2.SoundBtn, FrontLayout.Sound.getImage());
+		tap(FrontLayout.Info);
+		assertTrue(played(R.raw.click));
+	}
+
+	@Test
+	public void aMutedGamePlaysNothing() {
+		tap(FrontLayout.Sound);
+		Played.clear();
+		play();
+		GameplayTest.fireAtTower(Screen.Width / 40.0);
+		waitFor(() -> "walking".equals(state()));
+		die();
+		assertEquals("dead", state());
+		for (int sound : SOUNDS)
+			assertFalse(played(sound));
+	}
+
+	/** Game overs until the veil shows, as it does about half the time a video is ready. */
+	static void showVeil() {
+		play();
+		for (int i = 0; i < 40 && watchAndRevive.Holder.getTop() != 0; i++) {
+			PlayerLayout.Die();
+			tick(300);
+		}
+		assertEquals(0, watchAndRevive.Holder.getTop(), 0);
+	}
+
+	@Test
+	public void aPressOnTheVideoAsksForItAndHidesTheVeil() {
+		showVeil();
+		tap(watchAndRevive.watch);
+		assertTrue(chartboostAdapter.RewarderShowedThisPartie);
+		assertTrue(watchAndRevive.Revive);
+		assertEquals(-Screen.Height, watchAndRevive.Holder.getTop(), 0);
+	}
+
+	@Test
+	public void aPressBesideTheVideoHidesTheVeil() {
+		showVeil();
+		touch(MotionEvent.ACTION_DOWN, 2, 2);
+		release();
+		assertFalse(chartboostAdapter.RewarderShowedThisPartie);
+		assertEquals(-Screen.Height, watchAndRevive.Holder.getTop(), 0);
+	}
+}
