@@ -17,7 +17,6 @@ public class ULooper implements Runnable {
 	}
 
 	public void Resume() {
-		handler.removeCallbacks(this);
 		handler.post(this);
 	}
 

@@ -42,10 +42,16 @@ public abstract class GameTest {
 
 	@Before
 	public void launch() {
+		Billing.SetPaid(false);
+		start();
+	}
+
+	/** Launches the game with the static state of a new process. */
+	void start() {
 		Player.PlayersList_2.clear();
+		Player.SelectedIndex = 0;
 		Gl.test = true;
 		chartboostAdapter.RewarderShowedThisPartie = false;
-		Billing.SetPaid(false);
 		game = Robolectric.buildActivity(MainActivity.class).setup();
 		tick(300);
 	}
@@ -56,11 +62,10 @@ public abstract class GameTest {
 		game.pause().stop().destroy();
 	}
 
-	/** Closes the game and launches it again. */
+	/** Closes the game and launches it again, as a new process. */
 	void relaunch() {
 		quit();
-		game = Robolectric.buildActivity(MainActivity.class).setup();
-		tick(300);
+		start();
 	}
 
 	static void tick(long ms) {
