@@ -1,8 +1,14 @@
 /*
  * Stand-in for the rewarded-video ad service, which cannot be had here. A video counts as ready
- * until one has been shown in this round; showing one only marks it shown and plays nothing.
+ * until one has been shown in this round; showing one marks it shown, plays nothing, and reports
+ * it watched to its end to the game on the main thread, after the press that asked for it.
  */
 package admob;
+
+import Layout.watchAndRevive;
+
+import android.os.Handler;
+import android.os.Looper;
 
 public class chartboostAdapter {
 	public static boolean RewarderShowedThisPartie = false;
@@ -13,5 +19,11 @@ public class chartboostAdapter {
 
 	public static void ShowRewardedVideo() {
 		RewarderShowedThisPartie = true;
+		new Handler(Looper.getMainLooper()).post(new Runnable() {
+			@Override
+			public void run() {
+				watchAndRevive.OnVideoWatched();
+			}
+		});
 	}
 }

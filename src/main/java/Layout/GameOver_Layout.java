@@ -131,16 +131,8 @@ public class GameOver_Layout extends ActionBarActivity
 				// A balance of exactly 30 takes the dialog branch, not the revive branch.
 				if (ScoreAdapter.CoinsValue > 30)
 				{
-					// Same reset as Hide2 but without ScoreAdapter.Restart and PlayerLayout.stand,
-					// and Revive is not re-added to Holder.
 					ScoreAdapter.CoinsValue -= 30;
-					Revive.setAlpha(0);
-					Revive.setTop(-Revive.Height());
-					Holder.setLeft(Screen.Width);
-					White.setAlpha(200);
-					ScorBoadr.setBottom(0);
-					PlayerLayout.Restart();
-					ScoreAdapter.Show();
+					RevivePlayer();
 					Toast.makeText(MainActivity.main,
 							Gl.context.getString(R.string.revive_ok), 2).show();
 					ScoreAdapter.UpdateLabels();
@@ -324,13 +316,28 @@ public class GameOver_Layout extends ActionBarActivity
 	}
 
 	/**
+	 * Revives the player in the same game: the same reset as Hide2 but without
+	 * MainLayout.RestartGame and PlayerLayout.stand, and Revive is not re-added to Holder.
+	 */
+	public static void RevivePlayer()
+	{
+		Revive.setAlpha(0);
+		Revive.setTop(-Revive.Height());
+		Holder.setLeft(Screen.Width);
+		White.setAlpha(200);
+		ScorBoadr.setBottom(0);
+		PlayerLayout.Restart();
+		ScoreAdapter.Show();
+	}
+
+	/**
 	 * Pushes the panel off the right edge and returns to the front screen.
 	 */
 	public static void Hide()
 	{
 		Revive.setAlpha(0);
 		Revive.setTop(-Revive.Height());
-		ScoreAdapter.Restart();
+		MainLayout.RestartGame();
 		Holder.setLeft(Screen.Width);
 		White.setAlpha(200);
 		ScorBoadr.setBottom(0);
@@ -347,7 +354,7 @@ public class GameOver_Layout extends ActionBarActivity
 	{
 		Revive.setAlpha(0);
 		Revive.setTop(-Revive.Height());
-		ScoreAdapter.Restart();
+		MainLayout.RestartGame();
 		Holder.setLeft(Screen.Width);
 		White.setAlpha(200);
 		ScorBoadr.setBottom(0);

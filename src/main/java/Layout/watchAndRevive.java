@@ -67,6 +67,17 @@ public class watchAndRevive {
 			showTimer.Restart();
 		}
 	}
+	/**
+	 * The rewarded-video service reports here that a video was watched to its end; a video asked
+	 * for by a press on the offer revives the player.
+	 */
+	public static void OnVideoWatched()
+	{
+		if (Revive) {
+			Revive = false;
+			GameOver_Layout.RevivePlayer();
+		}
+	}
 	public static void Hide()
 	{
 		Holder.setTop(-Screen.Height);

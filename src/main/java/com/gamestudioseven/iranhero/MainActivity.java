@@ -1,5 +1,7 @@
 package com.gamestudioseven.iranhero;
 
+import GameObjects.Player;
+
 import SolreZo.GameAdapter;
 
 import android.app.Activity;
@@ -21,6 +23,8 @@ public class MainActivity extends Activity {
 		super.onCreate(savedInstanceState);
 		main = this;
 		Gl.context = getApplicationContext();
+		// A launch in a process that already made the characters keeps them.
+		Gl.test = Player.PlayersList_2.isEmpty();
 		setContentView(R.layout.activity_main);
 		BtnKharid = (Button) findViewById(R.id.btn_kharid);
 		BtnKharid.setOnClickListener(new View.OnClickListener() {

@@ -25,6 +25,7 @@ import android.widget.TextView;
 import billing.Billing;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowToast;
@@ -107,6 +108,17 @@ public class CharactersTest extends GameTest {
 		assertEquals(10, ScoreAdapter.CoinsValue);
 		assertEquals(2, ScoreAdapter.BestScore);
 		assertEquals(View.INVISIBLE, openList().getChildAt(1).findViewById(R.id.price_holder).getVisibility());
+	}
+
+	@Test
+	public void aLaunchInTheSameProcessShowsEachCharacterOnceAndKeepsTheChoice() {
+		UserDataAdapter.SavePref("player1", "1", MainActivity.main);
+		choose(openList(), 1);
+		quit();
+		game = Robolectric.buildActivity(MainActivity.class).setup();
+		tick(300);
+		assertEquals(2, openList().getChildCount());
+		assertTrue(selected(1));
 	}
 
 	@Test

@@ -20,6 +20,8 @@ import Shapes.Urect;
 
 import SolreZo.Screen;
 
+import admob.chartboostAdapter;
+
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -42,6 +44,7 @@ public class GameOverTest extends GameTest {
 		assertEquals(Screen.Width, GameOver_Layout.Holder.getLeft(), 0);
 		assertEquals(0, ScoreAdapter.ScoreValue);
 		assertEquals("Standing", state());
+		assertFalse(chartboostAdapter.RewarderShowedThisPartie);
 	}
 
 	@Test
@@ -54,6 +57,7 @@ public class GameOverTest extends GameTest {
 		assertEquals(0, FrontLayout.btnsHolder.getRelativeLeft(), 0);
 		assertEquals(255, FrontLayout.Holder.getAlpha(), 0);
 		assertEquals("waitingtorestart", state());
+		assertFalse(chartboostAdapter.RewarderShowedThisPartie);
 	}
 
 	@Test

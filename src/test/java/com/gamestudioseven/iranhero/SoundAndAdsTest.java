@@ -7,10 +7,13 @@ import static org.junit.Assert.assertTrue;
 import static sound.Played.played;
 
 import Layout.FrontLayout;
+import Layout.GameOver_Layout;
 import Layout.PlayerLayout;
 import Layout.watchAndRevive;
 
 import Media.Media_2;
+
+import Score.ScoreAdapter;
 
 import SolreZo.Screen;
 
@@ -67,12 +70,17 @@ public class SoundAndAdsTest extends GameTest {
 	}
 
 	@Test
-	public void aPressOnTheVideoAsksForItAndHidesTheVeil() {
+	public void aWatchedVideoRevivesThePlayerAndKeepsTheScore() {
+		ScoreAdapter.AddScore(2);
 		showVeil();
 		tap(watchAndRevive.watch);
 		assertTrue(chartboostAdapter.RewarderShowedThisPartie);
-		assertTrue(watchAndRevive.Revive);
 		assertEquals(-Screen.Height, watchAndRevive.Holder.getTop(), 0);
+		assertEquals(Screen.Width, GameOver_Layout.Holder.getLeft(), 0);
+		assertEquals(2, ScoreAdapter.ScoreValue);
+		tap(FrontLayout.Logo);
+		press(FrontLayout.Logo);
+		assertEquals("Aiming", state());
 	}
 
 	@Test
@@ -82,5 +90,6 @@ public class SoundAndAdsTest extends GameTest {
 		release();
 		assertFalse(chartboostAdapter.RewarderShowedThisPartie);
 		assertEquals(-Screen.Height, watchAndRevive.Holder.getTop(), 0);
+		assertEquals(0, GameOver_Layout.Holder.getLeft(), 0);
 	}
 }
