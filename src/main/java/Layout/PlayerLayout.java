@@ -138,9 +138,9 @@ public class PlayerLayout {
 					ExplodeIn(Curentobj.GetCenterX(), Curentobj.getCenterY());
 					TowerAndEnemysLayout.KillEnemy();
 				}
-				// Going below the floor or beyond the right edge counts as a miss: the player may
-				// aim again while the enemy fires back.
-				if (Curentobj.getTop()>MainLayout.FloorY||Curentobj.getRelativeLeft()>Screen.Width) {
+				// Going below the floor, beyond the right edge or above the top counts as a miss: the
+				// player may aim again while the enemy fires back.
+				if (Curentobj.getTop()>MainLayout.FloorY||Curentobj.getRelativeLeft()>Screen.Width||Curentobj.getBottom()<0) {
 					Curentobj.removeUpdateListner(this);
 					Curentobj.Delete();
 					ExplodeIn(Curentobj.GetCenterX(), Curentobj.getCenterY());

@@ -157,6 +157,19 @@ public class GameplayTest extends GameTest {
 	}
 
 	@Test
+	public void aRocketFiredStraightUpIsAMissAndTheEnemyFiresBack() {
+		play();
+		press(FrontLayout.Logo);
+		tick(4000);
+		assertEquals(-90, PlayerLayout.bazzoka.getRotate(), 0);
+		release();
+		waitFor(() -> rocket() == null);
+		assertEquals(Gl.context.getString(R.string.miss), notice());
+		assertEquals(Enemy.EnemyState.Aiming, TowerAndEnemysLayout.enemy.State);
+		assertEquals("Standing", state());
+	}
+
+	@Test
 	public void aShellThatReachesTheFloorKillsThePlayer() {
 		play();
 		PlayerLayout.player.setTop(MainLayout.FloorY + Screen.Width); // below the floor, out of the shell's way
