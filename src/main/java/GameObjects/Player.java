@@ -241,6 +241,7 @@ public class Player extends Uimage {
 		if (Unlocked) {
 			priceHolder.setVisibility(View.INVISIBLE);
 		} else {
+			priceHolder.setVisibility(View.VISIBLE);
 			TextView p = (TextView) v.findViewById(R.id.price);
 			p.setText(CoinsRequired + "");
 			p.setTextSize((float) (Screen.Width / 18.0));

@@ -399,6 +399,7 @@ public class GameOver_Layout extends ActionBarActivity
 		{
 			ScorBoadr.setImage(Media_2.GameOverScoreBoard);
 			Score_2.setText(String.valueOf(ScoreAdapter.ScoreValue));
+			Score_2.SetTextSize(Screen.Width / 4);
 			BestScore.setText(Gl.context.getString(R.string.point)
 					+ ScoreAdapter.BestScore);
 			BestScore.SetTextSize( 30d);

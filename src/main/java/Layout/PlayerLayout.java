@@ -125,7 +125,8 @@ public class PlayerLayout {
 				Curentobj.setLeft(Curentobj.getLeft()+Curentobj.v1);
 				Curentobj.setTop(Curentobj.getTop()+Curentobj.v2);
 				// A body hit only stops horizontal motion and starts the tower shake. The rocket
-				// keeps moving vertically until it hits the enemy or leaves.
+				// keeps moving vertically until it hits the enemy or leaves; one fired flat is left
+				// with no motion at all, and counts as a miss below.
 				if (TowerAndEnemysLayout.Collid(Curentobj)) {
 					Curentobj.v1=0;
 					TowerAndEnemysLayout.Hited();
@@ -137,10 +138,10 @@ public class PlayerLayout {
 					Curentobj.Delete();
 					ExplodeIn(Curentobj.GetCenterX(), Curentobj.getCenterY());
 					TowerAndEnemysLayout.KillEnemy();
-				}
-				// Going below the floor, beyond the right edge or above the top counts as a miss: the
-				// player may aim again while the enemy fires back.
-				if (Curentobj.getTop()>MainLayout.FloorY||Curentobj.getRelativeLeft()>Screen.Width||Curentobj.getBottom()<0) {
+				}else
+				// Going below the floor, beyond the right edge or above the top, or stopping against
+				// the tower, counts as a miss: the player may aim again while the enemy fires back.
+				if (Curentobj.getTop()>MainLayout.FloorY||Curentobj.getRelativeLeft()>Screen.Width||Curentobj.getBottom()<0||Curentobj.v1==0&&Curentobj.v2==0) {
 					Curentobj.removeUpdateListner(this);
 					Curentobj.Delete();
 					ExplodeIn(Curentobj.GetCenterX(), Curentobj.getCenterY());
@@ -207,7 +208,7 @@ public class PlayerLayout {
 				public void Update(Urect Curentobj) {
 					// Heavier debris: bigger, faster, pulled by three times the gravity, and kept
 					// for 500 frames.
-					Curentobj.speedy-=MainLayout.Gravity*3;
+					Curentobj.speedy+=MainLayout.Gravity*3;
 					Curentobj.setLeft(Curentobj.getLeft()+Curentobj.speedx);
 					Curentobj.setTop(Curentobj.getTop()+Curentobj.speedy);
 					Curentobj.setHeight(Curentobj.Height()-Curentobj.v2);

@@ -243,7 +243,7 @@ public class TowerAndEnemysLayout {
 				e.Bazouka.setLeft(e.Bazouka.getRelativeLeft()+e.Bazouka.speedx);
 				e.Bazouka.setTop(e.Bazouka.getRelativeTop()+e.Bazouka.speedy);
 				e.Bazouka.setRotate(e.Bazouka.getRotate()+e.Bazouka.speedr);
-				if (e.getTop()>MainLayout.FloorY||e.getLeft()>Screen.Height||e.getAlpha()<=0) {
+				if (e.getTop()>MainLayout.FloorY||e.getLeft()>Screen.Width||e.getAlpha()<=0) {
 					e.removeUpdateListner(this);
 					e.Delete();
 				}

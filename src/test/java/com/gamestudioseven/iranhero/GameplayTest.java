@@ -27,6 +27,7 @@ import Shapes.Read;
 import Shapes.Uimage;
 import Shapes.Urect;
 
+import SolreZo.GameAdapter;
 import SolreZo.Screen;
 
 import android.view.MotionEvent;
@@ -126,6 +127,20 @@ public class GameplayTest extends GameTest {
 		tick(2000);
 		assertTrue(TowerAndEnemysLayout.Tower.getLeft() > left);
 		assertEquals(Enemy.EnemyState.standing, TowerAndEnemysLayout.enemy.State);
+		assertEquals(0, ScoreAdapter.ScoreValue);
+	}
+
+	@Test
+	public void aRocketFiredFlatIntoTheTowerBodyIsAMiss() {
+		play();
+		TowerAndEnemysLayout.Tower.setTop(MainLayout.FloorY - Screen.Width / 2.0);
+		for (int action : new int[] { MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP }) // one frame: the bazooka has not turned
+			GameAdapter.drawer.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, Screen.Width / 2f, 5, 0));
+		tick(20);
+		assertEquals(0, PlayerLayout.bazzoka.getRotate(), 0);
+		waitFor(() -> rocket() == null);
+		assertEquals(Enemy.EnemyState.Aiming, TowerAndEnemysLayout.enemy.State);
+		assertEquals("Standing", state());
 		assertEquals(0, ScoreAdapter.ScoreValue);
 	}
 
