@@ -5,7 +5,7 @@ import SolreZo.Screen;
 import Layout.MainLayout;
 import Layout.PlayerLayout;
 
-import Media.Media_2;
+import Media.Media;
 
 import Score.ScoreAdapter;
 
@@ -109,7 +109,7 @@ public class Enemy extends Urect {
 		final Uimage boulet = new Uimage(Bazouka.GetCenterX(), Bazouka
 				.getCenterY()
 				- PlayerLayout.player.Width() / 6, PlayerLayout.player.Width()
-				/ 3, PlayerLayout.player.Width() / 3, Media_2.boulet1);
+				/ 3, PlayerLayout.player.Width() / 3, Media.boulet1);
 		PlayerLayout.Holder.AddChild(boulet);
 
 		// 0.01745329252 is π/180, degrees to radians. Speed along the barrel is Width/600 per
@@ -153,7 +153,7 @@ public class Enemy extends Urect {
 						double size = boulet.Width();
 						Uimage path1 = new Uimage(boulet.GetCenterX()
 								- (size / 2), boulet.getCenterY()
-								- (size / 2), size, size, Media_2.Roketpath1);
+								- (size / 2), size, size, Media.Roketpath1);
 						PlayerLayout.Holder.AddChild(path1);
 						path1.setAlpha(180);
 						// Each frame the puff loses speedx in size and shifts by half of that to

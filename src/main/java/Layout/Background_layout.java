@@ -2,7 +2,7 @@ package Layout;
 
 import SolreZo.Screen;
 
-import Media.Media_2;
+import Media.Media;
 
 import Shapes.Uimage;
 import Shapes.Urect;
@@ -26,36 +26,36 @@ public class Background_layout {
             double w = Screen.Width * 1.5;
             // h is the height this image gets at width w, and the city's bottom edge is set on
             // FloorY. For a screen 1080 wide, w = 1620.
-            double h = Media_2.GetWidthOfImg(w, Media_2.City1);
-            City1 = new Uimage(0, MainLayout.FloorY - h, w, h, Media_2.City1);
+            double h = Media.GetWidthOfImg(w, Media.City1);
+            City1 = new Uimage(0, MainLayout.FloorY - h, w, h, Media.City1);
             // City2 starts at City1's right edge, so the two tiles form one strip 2*w wide with no
             // gap.
-            City2 = new Uimage(City1.getRight(), MainLayout.FloorY - h, w, h, Media_2.City1);
-            sky = new Uimage(0, 0, Screen.Width, MainLayout.FloorY, Media_2.sky1);
+            City2 = new Uimage(City1.getRight(), MainLayout.FloorY - h, w, h, Media.City1);
+            sky = new Uimage(0, 0, Screen.Width, MainLayout.FloorY, Media.sky1);
         } else if (number == 2) {
             double w = Screen.Width * 1.5;
-            double h = Media_2.GetWidthOfImg(w, Media_2.City2);
-            City1 = new Uimage(0, MainLayout.FloorY - h, w, h, Media_2.City2);
-            City2 = new Uimage(City1.getRight(), MainLayout.FloorY - h, w, h, Media_2.City2);
-            sky = new Uimage(0, 0, Screen.Width, MainLayout.FloorY, Media_2.sky2);
+            double h = Media.GetWidthOfImg(w, Media.City2);
+            City1 = new Uimage(0, MainLayout.FloorY - h, w, h, Media.City2);
+            City2 = new Uimage(City1.getRight(), MainLayout.FloorY - h, w, h, Media.City2);
+            sky = new Uimage(0, 0, Screen.Width, MainLayout.FloorY, Media.sky2);
         } else if (number == 3) {
             double w = Screen.Width * 1.5;
-            double h = Media_2.GetWidthOfImg(w, Media_2.City3);
-            City1 = new Uimage(0, MainLayout.FloorY - h, w, h, Media_2.City3);
-            City2 = new Uimage(City1.getRight(), MainLayout.FloorY - h, w, h, Media_2.City3);
-            sky = new Uimage(0, 0, Screen.Width, MainLayout.FloorY, Media_2.sky3);
+            double h = Media.GetWidthOfImg(w, Media.City3);
+            City1 = new Uimage(0, MainLayout.FloorY - h, w, h, Media.City3);
+            City2 = new Uimage(City1.getRight(), MainLayout.FloorY - h, w, h, Media.City3);
+            sky = new Uimage(0, 0, Screen.Width, MainLayout.FloorY, Media.sky3);
         } else if (number == 4) {
             double w = Screen.Width * 1.5;
-            double h = Media_2.GetWidthOfImg(w, Media_2.City4);
-            City1 = new Uimage(0, MainLayout.FloorY - h, w, h, Media_2.City4);
-            City2 = new Uimage(City1.getRight(), MainLayout.FloorY - h, w, h, Media_2.City4);
-            sky = new Uimage(0, 0, Screen.Width, MainLayout.FloorY, Media_2.sky4);
+            double h = Media.GetWidthOfImg(w, Media.City4);
+            City1 = new Uimage(0, MainLayout.FloorY - h, w, h, Media.City4);
+            City2 = new Uimage(City1.getRight(), MainLayout.FloorY - h, w, h, Media.City4);
+            sky = new Uimage(0, 0, Screen.Width, MainLayout.FloorY, Media.sky4);
         }
         backgroundUrect = Urect.CreateHolder(true);
         backgroundUrect.AddChild(sky);
         // The sun is a square a quarter of the screen width on each side, with its top at
         // Height/1.9.
-        Sun = new Uimage(0, Screen.Height/1.9, Screen.Width/4, Screen.Width/4, Media_2.sun);
+        Sun = new Uimage(0, Screen.Height/1.9, Screen.Width/4, Screen.Width/4, Media.sun);
         backgroundUrect.AddChild(Sun);
         backgroundUrect.AddChild(City1);
         backgroundUrect.AddChild(City2);
@@ -99,9 +99,9 @@ public class Background_layout {
      */
     private static void CreateFirstWall() {
         double h = Screen.Width/18;
-        FirstWall1 = new Uimage(0, MainLayout.FloorY-h, Screen.Width, h, Media_2.Wall1);
+        FirstWall1 = new Uimage(0, MainLayout.FloorY-h, Screen.Width, h, Media.Wall1);
         // FirstWall2 starts one screen width to the right, directly after FirstWall1.
-        FirstWall2 = new Uimage(Screen.Width, Screen.Height*0.74-h, Screen.Width, h, Media_2.Wall1);
+        FirstWall2 = new Uimage(Screen.Width, Screen.Height*0.74-h, Screen.Width, h, Media.Wall1);
         FirstWall1.setAlpha(120);
         FirstWall2.setAlpha(120);
         backgroundUrect.AddChild(FirstWall1);

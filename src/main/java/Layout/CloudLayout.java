@@ -2,7 +2,7 @@ package Layout;
 
 import SolreZo.Screen;
 
-import Media.Media_2;
+import Media.Media;
 
 import Shapes.Uimage;
 import Shapes.Urect;
@@ -29,7 +29,7 @@ public class CloudLayout {
     }
     public static Uimage CreateCloud( double x , double y)
     {
-        Uimage cloud = new Uimage( x,y,Screen.Width/8,Screen.Width/9, Media_2.Cloud1);
+        Uimage cloud = new Uimage( x,y,Screen.Width/8,Screen.Width/9, Media.Cloud1);
         cloud.setAlpha(180+(Math.random()*70));
         // clouds drift left all the time and reappear past the right edge
         cloud.OnUpdateListner(new Urect.UpdateListner() {

@@ -2,7 +2,7 @@ package Layout;
 
 import SolreZo.Screen;
 
-import Media.Media_2;
+import Media.Media;
 
 import Shapes.Uimage;
 import Shapes.Urect;
@@ -16,10 +16,10 @@ public class FloorLayout {
         Holder = Urect.CreateHolder(true);
         // There are two floor tiles, each one screen wide and Width/12 tall. Floor2 begins at x =
         // Screen.Width, so together they cover two widths.
-        Floor1 = new Uimage(0, MainLayout.FloorY,Screen.Width,Screen.Width/12,Media_2.Floor);
-        Floor2 = new Uimage(Screen.Width, MainLayout.FloorY,Screen.Width,Screen.Width/12,Media_2.Floor);
+        Floor1 = new Uimage(0, MainLayout.FloorY,Screen.Width,Screen.Width/12,Media.Floor);
+        Floor2 = new Uimage(Screen.Width, MainLayout.FloorY,Screen.Width,Screen.Width/12,Media.Floor);
         // FloorBg fills the area below the floor strip. It has no listener, so it never scrolls.
-        FloorBg = new Uimage(0,Floor1.getBottom(),Screen.Width,Screen.Height/2,Media_2.FloorBg);
+        FloorBg = new Uimage(0,Floor1.getBottom(),Screen.Width,Screen.Height/2,Media.FloorBg);
         Floor1.OnUpdateListner(new Urect.UpdateListner() {
             @Override
             public void Update(Urect Curentobj) {

@@ -8,7 +8,7 @@ import Data.UShare;
 
 import SolreZo.Screen;
 
-import Media.Media_2;
+import Media.Media;
 
 import Score.ScoreAdapter;
 
@@ -48,8 +48,8 @@ public class FrontLayout {
         Urect bgg = Urect.CreateHolder(false);
         InfoHolder.DeleteChild(bgg);
         InfoHolder.AddChild(bgg);
-        double hhh = Media_2.GetWidthOfImg(Screen.Width,Media_2.Info);
-        info = new Uimage(0,(Screen.Height-hhh)/2,Screen.Width,hhh,Media_2.Info);
+        double hhh = Media.GetWidthOfImg(Screen.Width,Media.Info);
+        info = new Uimage(0,(Screen.Height-hhh)/2,Screen.Width,hhh,Media.Info);
         InfoHolder.DeleteChild(info);
         InfoHolder.AddChild(info);
         // tapping the info panel slides it back out of the screen
@@ -62,7 +62,7 @@ public class FrontLayout {
 
 
         btnsHolder = new Urect(0, MainLayout.FloorY + (Screen.Width / 9), Screen.Width, Screen.Width / 6);
-        Logo = new Uimage(lw / 8, Screen.Height / 7, lw * 1.2, Media_2.GetWidthOfImg(1.2 * lw, Media_2.Frontlogo), Media_2.Frontlogo);
+        Logo = new Uimage(lw / 8, Screen.Height / 7, lw * 1.2, Media.GetWidthOfImg(1.2 * lw, Media.Frontlogo), Media.Frontlogo);
         Holder.DeleteChild(Logo);
         Holder.DeleteChild(btnsHolder);
         Holder.AddChild(Logo);
@@ -70,12 +70,12 @@ public class FrontLayout {
         // For a width of 1040, w is 160 and space is about 26.7. Info sits at 26.7, Rate at 213.3,
         // Sound at 666.7 and Roket at 853.3.
         double w = Screen.Width / 6.5, space = w / 6;
-        Info = new Uimage(space, 0, w, w, Media_2.InfoBtn);
-        Rate = new Uimage(space * 2 + w, 0, w, w, Media_2.RateBtn);
-        Roket = new Uimage(Screen.Width - w - space, 0, w, w, Media_2.BazzokaBtn);
-        Sound = new Uimage(Screen.Width - 2 * w - 2 * space, 0, w, w, Media_2.SoundBtn);
+        Info = new Uimage(space, 0, w, w, Media.InfoBtn);
+        Rate = new Uimage(space * 2 + w, 0, w, w, Media.RateBtn);
+        Roket = new Uimage(Screen.Width - w - space, 0, w, w, Media.BazzokaBtn);
+        Sound = new Uimage(Screen.Width - 2 * w - 2 * space, 0, w, w, Media.SoundBtn);
         // Play is 1.3 times the size of the other buttons, centred, and raised by one space.
-        play = new Uimage((Screen.Width / 2) - (w * 1.3) / 2, -space, w * 1.3, w * 1.3, Media_2.playBtn);
+        play = new Uimage((Screen.Width / 2) - (w * 1.3) / 2, -space, w * 1.3, w * 1.3, Media.playBtn);
         btnsHolder.DeleteChild(Info);
         btnsHolder.DeleteChild(Roket);
         btnsHolder.DeleteChild(play);
@@ -118,19 +118,19 @@ public class FrontLayout {
         // The saved sound state must be loaded before the icon is chosen from IsActive.
         SoundManager.LoadState();
         if(SoundManager.IsActive)
-            Sound.setImage(Media_2.SoundBtn);
+            Sound.setImage(Media.SoundBtn);
         else
-            Sound.setImage(Media_2.NoSound);
+            Sound.setImage(Media.NoSound);
         Sound.addOnClickDownListner(new Urect.ClickDownListner() {
             @Override
             public void OnClickDownDo(Urect curentRect, double X, double Y) {
                 if(SoundManager.IsActive) {
                     SoundManager.IsActive = false;
-                    Sound.setImage(Media_2.NoSound);
+                    Sound.setImage(Media.NoSound);
                 }
                 else {
                     SoundManager.IsActive = true;
-                    Sound.setImage(Media_2.SoundBtn);
+                    Sound.setImage(Media.SoundBtn);
                 }
                 // The state is saved on every toggle, so the choice persists.
                 SoundManager.SaveState();

@@ -7,7 +7,7 @@ import SolreZo.GameAdapter;
 import SolreZo.Screen;
 import SolreZo.Timer;
 
-import Media.Media_2;
+import Media.Media;
 
 import Score.ScoreAdapter;
 
@@ -70,7 +70,7 @@ public class GameOver_Layout extends ActionBarActivity
 		});
 		Holder = Urect.CreateHolder(true);
 		White = Urect.CreateHolder(false);
-		ScorBoadr = new Uimage(0, Screen.Width / 4, Screen.Width, Media_2.GetWidthOfImg(Screen.Width, Media_2.GameOverScoreBoard), Media_2.GameOverScoreBoard);
+		ScorBoadr = new Uimage(0, Screen.Width / 4, Screen.Width, Media.GetWidthOfImg(Screen.Width, Media.GameOverScoreBoard), Media.GameOverScoreBoard);
 		// Hide and Hide2 set White to 200; each update lowers it by 1 and clamps at 0, giving a
 		// white flash that fades out.
 		White.OnUpdateListner(new Urect.UpdateListner()
@@ -96,11 +96,11 @@ public class GameOver_Layout extends ActionBarActivity
 		// at 520, and raised by space.
 		final double w = Screen.Width / 6.5;
 		double space = w / 6;
-		Home = new Uimage(space, 0, w, w, Media_2.homeBtn);
-		Roket = new Uimage(2 * space + w, 0, w, w, Media_2.BazzokaBtn);
-		Rate = new Uimage(Screen.Width - w - space, 0, w, w, Media_2.RateBtn);
-		Share = new Uimage(Screen.Width - 2 * w - 2 * space, 0, w, w, Media_2.ShareBtn);
-		Restart = new Uimage(Screen.Width / 2 - 1.3 * w / 2, -space, w * 1.3, w * 1.3, Media_2.RestartBtn);
+		Home = new Uimage(space, 0, w, w, Media.homeBtn);
+		Roket = new Uimage(2 * space + w, 0, w, w, Media.BazzokaBtn);
+		Rate = new Uimage(Screen.Width - w - space, 0, w, w, Media.RateBtn);
+		Share = new Uimage(Screen.Width - 2 * w - 2 * space, 0, w, w, Media.ShareBtn);
+		Restart = new Uimage(Screen.Width / 2 - 1.3 * w / 2, -space, w * 1.3, w * 1.3, Media.RestartBtn);
 		btnsHolder.DeleteChild(Home);
 		btnsHolder.DeleteChild(Roket);
 		btnsHolder.DeleteChild(Restart);
@@ -118,7 +118,7 @@ public class GameOver_Layout extends ActionBarActivity
 		AddClickEffect(Rate);
 		double ww = Screen.Width / 2.5;
 		// Centred horizontally: left = Width/2 - ww/2.
-		Revive = new Uimage(Screen.Width / 2 - ww / 2, Screen.Height / 2, ww, Media_2.GetWidthOfImg(ww, Media_2.Revive), Media_2.Revive);
+		Revive = new Uimage(Screen.Width / 2 - ww / 2, Screen.Height / 2, ww, Media.GetWidthOfImg(ww, Media.Revive), Media.Revive);
 		Holder.DeleteChild(Revive);
 		Holder.AddChild(Revive);
 		// Reviving costs 30 coins; without enough coins the player is offered the shop
@@ -394,10 +394,10 @@ public class GameOver_Layout extends ActionBarActivity
 			Score_2.SetTextSize( 35d);
 			BestScore.setText(Gl.context.getString(R.string.newpoint));
 			BestScore.SetTextSize( 35d);
-			ScorBoadr.setImage(Media_2.newBestScoreBoad);
+			ScorBoadr.setImage(Media.newBestScoreBoad);
 		} else
 		{
-			ScorBoadr.setImage(Media_2.GameOverScoreBoard);
+			ScorBoadr.setImage(Media.GameOverScoreBoard);
 			Score_2.setText(String.valueOf(ScoreAdapter.ScoreValue));
 			Score_2.SetTextSize(Screen.Width / 4);
 			BestScore.setText(Gl.context.getString(R.string.point)

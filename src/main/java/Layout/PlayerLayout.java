@@ -5,7 +5,7 @@ import SolreZo.Screen;
 
 import GameObjects.Player;
 
-import Media.Media_2;
+import Media.Media;
 
 import Shapes.Uimage;
 import Shapes.Urect;
@@ -162,7 +162,7 @@ public class PlayerLayout {
 		// Ten particles with speeds up to Screen.Width/2000, each sign flipped with even odds.
 		// They shrink by Screen.Width/3000 per frame and are deleted after 200 frames.
 		for (int i = 0; i < 10; i++) {
-			Uimage m=new Uimage(x, y, Screen.Width/25.0, Screen.Width/25.0, Media_2.GetExplodePart());
+			Uimage m=new Uimage(x, y, Screen.Width/25.0, Screen.Width/25.0, Media.GetExplodePart());
 			m.speedx=Math.random()*Screen.Width/2000;
 			m.speedy=Math.random()*Screen.Width/2000;
 			Holder.AddChild(m);
@@ -192,7 +192,7 @@ public class PlayerLayout {
 	public static void BiggExplodeIn(double x,double y)
 	{
 		for (int i = 0; i < 10; i++) {
-			Uimage m=new Uimage(x, y, Screen.Width/20.0, Screen.Width/20.0, Media_2.GetExplodePart());
+			Uimage m=new Uimage(x, y, Screen.Width/20.0, Screen.Width/20.0, Media.GetExplodePart());
 			m.speedx=Math.random()*Screen.Width/1500;
 			m.speedy=Math.random()*Screen.Width/1500;
 			Holder.AddChild(m);

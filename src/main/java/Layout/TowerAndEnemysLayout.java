@@ -6,7 +6,7 @@ import SolreZo.Screen;
 
 import GameObjects.Enemy;
 
-import Media.Media_2;
+import Media.Media;
 
 import Score.ScoreAdapter;
 
@@ -38,24 +38,24 @@ public class TowerAndEnemysLayout {
 		}
 		// Only 1 to 4 pick bitmaps. Any other number keeps those from the previous call.
 		if (Number==1) {
-			bitmaptower=Media_2.Tower1;
+			bitmaptower=Media.Tower1;
 		}else
 		if (Number==2) {
-			bitmaptower=Media_2.Tower2;
+			bitmaptower=Media.Tower2;
 		}else
 		if (Number==3) {
-			bitmaptower=Media_2.Tower3;
+			bitmaptower=Media.Tower3;
 		}else
 		if (Number==4) {
-			bitmaptower=Media_2.Tower4;
+			bitmaptower=Media.Tower4;
 		}
 		if (Number==1||Number==2) {
-			bitenemy=Media_2.enimy1;
-			bitenemydeead=Media_2.enemy1deead;
+			bitenemy=Media.enimy1;
+			bitenemydeead=Media.enemy1deead;
 		}else
 		if (Number==3||Number==4) {
-			bitenemy=Media_2.enimy2;
-			bitenemydeead=Media_2.enemy2deead;
+			bitenemy=Media.enimy2;
+			bitenemydeead=Media.enemy2deead;
 		}
 		Holder = Urect.CreateHolder(true);
 		Random randy=new Random();
@@ -67,7 +67,7 @@ public class TowerAndEnemysLayout {
 		Tower = new Uimage(Screen.Width*positionrandy, (MainLayout.FloorY-Screen.Width/10.0 )-(Math.random()*Screen.Width/1.7), Screen.Width/10.0, Screen.Width*1.3, bitmaptower);
 		// A left of Tower.Width()/2 - Screen.Width/30 centres the Screen.Width/15-wide enemy over
 		// the tower.
-		enemy = new Enemy(Tower.Width()/2-Screen.Width/30.0, -Screen.Width/12.0, Screen.Width/15.0, Screen.Width/10.0, bitenemy, Media_2.boulet1,Media_2.enimybazooka1,bitenemydeead);
+		enemy = new Enemy(Tower.Width()/2-Screen.Width/30.0, -Screen.Width/12.0, Screen.Width/15.0, Screen.Width/10.0, bitenemy, Media.boulet1,Media.enimybazooka1,bitenemydeead);
 		Holder.AddChild(Tower);
 		Tower.AddChild(enemy);
 		Tower.OnUpdateListner(new Urect.UpdateListner() {
@@ -83,7 +83,7 @@ public class TowerAndEnemysLayout {
 		Random randy=new Random();
 		double positionrandy=(randy.nextInt(40)+50)/(double)100;
 		Tower = new Uimage(Screen.Width, (MainLayout.FloorY-Screen.Width/10.0 )-(Math.random()*Screen.Width/1.7), Screen.Width/10.0, Screen.Width*1.3, bitmaptower);
-		enemy = new Enemy(Tower.Width()/2-Screen.Width/30.0, -Screen.Width/12.0, Screen.Width/15.0, Screen.Width/10.0, bitenemy, Media_2.boulet1,Media_2.enimybazooka1,bitenemydeead);
+		enemy = new Enemy(Tower.Width()/2-Screen.Width/30.0, -Screen.Width/12.0, Screen.Width/15.0, Screen.Width/10.0, bitenemy, Media.boulet1,Media.enimybazooka1,bitenemydeead);
 		Holder.AddChild(Tower);
 		Tower.AddChild(enemy);
 		// v1 holds the stop position while sliding in. Any value of 2 or more also keeps the shake
@@ -172,7 +172,7 @@ public class TowerAndEnemysLayout {
 			if (rect.getTop()<Tower.getTop()-Tower.Width()/2) {
 				headShot = true;
 				enemy.Body.setImage(enemy.Dead);
-				final Uimage coin=new Uimage(enemy.getLeft(), enemy.getTop(), enemy.Width()/1.4, enemy.Width()/1.4, Media_2.coin);
+				final Uimage coin=new Uimage(enemy.getLeft(), enemy.getTop(), enemy.Width()/1.4, enemy.Width()/1.4, Media.coin);
 				coin.speedy=-(Screen.Width/(double)1400);
 				coin.speedx=-(Screen.Width/(double)1000);
 				coin.v1=0;

@@ -3,7 +3,7 @@ package Layout;
 import SolreZo.Screen;
 import SolreZo.Timer;
 
-import Media.Media_2;
+import Media.Media;
 
 import Shapes.Uimage;
 import Shapes.Urect;
@@ -32,8 +32,8 @@ public class watchAndRevive {
 		Bg.setColor(Color.BLACK);
 		Holder.AddChild(Bg);
 		double w=Screen.Width/2.0;
-		double h=Media_2.GetWidthOfImg(w, Media_2.WatchAndRevive);
-		watch=new Uimage(Screen.Width/2.0-w/2,Screen.Height/2.0-h/2,w,h,Media_2.WatchAndRevive);
+		double h=Media.GetWidthOfImg(w, Media.WatchAndRevive);
+		watch=new Uimage(Screen.Width/2.0-w/2,Screen.Height/2.0-h/2,w,h,Media.WatchAndRevive);
 		Holder.AddChild(watch);
 		// Holder slides into view only when this timer finishes.
 		showTimer = new Timer(200, 0);

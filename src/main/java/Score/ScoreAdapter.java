@@ -8,7 +8,7 @@ import SolreZo.Screen;
 
 import Layout.GameOver_Layout;
 
-import Media.Media_2;
+import Media.Media;
 
 import Shapes.ULabel;
 import Shapes.Uimage;
@@ -27,7 +27,7 @@ import java.util.Random;
 
 /**
  * Static score, coin and notification UI plus the stored coin and best-score values. init must run
- * after Media_2 has loaded its bitmaps and before any other method here, since they all use the
+ * after Media has loaded its bitmaps and before any other method here, since they all use the
  * labels it creates.
  */
 public class ScoreAdapter {
@@ -48,7 +48,7 @@ public class ScoreAdapter {
 		// with width 180.
 		scoreHolder = new Uimage((Screen.Width / 2.0) - (Screen.Width / 8.0),
 				Screen.Width / 6.0, (Screen.Width / 4.0), (Screen.Width / 7.0),
-				Media_2.ScoreHolder); // score holder
+				Media.ScoreHolder); // score holder
 		Holder.AddChild(scoreHolder);
 
 		// Must come after scoreHolder is built, since the notification is placed below its bottom
@@ -66,7 +66,7 @@ public class ScoreAdapter {
 
 		CoinImg = new Uimage(Screen.Width - (Screen.Width / 8.0),
 				Screen.Width / 26.0, Screen.Width / 10.0, Screen.Width / 10.0,
-				Media_2.coin);
+				Media.coin);
 		Holder.AddChild(CoinImg);
 
 		CoinLabel = new ULabel(Screen.Width - (Screen.Width / 6.0)

@@ -1,13 +1,13 @@
 package Shapes;
 
-import Media.Media_2;
+import Media.Media;
 
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
 
 /**
- * A line of text drawn in Media_2.font inside its rect, centred on it vertically. setColor sets
+ * A line of text drawn in Media.font inside its rect, centred on it vertically. setColor sets
  * the text colour; a label has no fill.
  */
 public class ULabel extends Urect {
@@ -32,7 +32,7 @@ public class ULabel extends Urect {
 
 	@Override
 	void DrawSelf(Canvas canvas, double a) {
-		paint.setTypeface(Media_2.font);
+		paint.setTypeface(Media.font);
 		paint.setColor(color);
 		paint.setAlpha((int) (Color.alpha(color) * a));
 		double x = paint.getTextAlign() == Paint.Align.CENTER ? GetCenterX()

@@ -4,7 +4,7 @@ import Animations.AnimationAdapter;
 
 import Layout.MainLayout;
 
-import Media.Media_2;
+import Media.Media;
 
 import Resource.Resources;
 
@@ -61,7 +61,7 @@ public class GameAdapter {
 
 	public static void LoadGame() {
 		Resources.Inicial();
-		Media_2.inicial();
+		Media.inicial();
 
 		Background = (new Urect(0, 0, Screen.Width, Screen.Height, Color.BLACK));
 		Scene = (new Urect(0, 0, Screen.Width, Screen.Height, Color.WHITE));

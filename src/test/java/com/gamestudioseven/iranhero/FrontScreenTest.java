@@ -13,7 +13,7 @@ import Layout.PlayerLayout;
 import Layout.TowerAndEnemysLayout;
 import Layout.watchAndRevive;
 
-import Media.Media_2;
+import Media.Media;
 
 import Shapes.Urect;
 
@@ -47,18 +47,18 @@ public class FrontScreenTest extends GameTest {
 		tick(1000); // the white flash of the hidden game-over board fades out first
 		TowerAndEnemysLayout.Tower.setTop(MainLayout.FloorY - Screen.Width / 10.0); // its lowest place, below the logo
 		Bitmap shot = screen();
-		assertShows(shot, Background_layout.sky, Media_2.sky1, 0.5, 0.02);
-		assertShows(shot, FloorLayout.Floor1, Media_2.Floor, 0.5, 0.5);
-		assertShows(shot, Background_layout.City1, Media_2.City1, 0.3, 0.7);
-		assertShows(shot, TowerAndEnemysLayout.Tower, Media_2.Tower1, 0.5, 0.05);
-		assertShows(shot, TowerAndEnemysLayout.enemy.Body, Media_2.enimy1, 0.5, 0.5);
+		assertShows(shot, Background_layout.sky, Media.sky1, 0.5, 0.02);
+		assertShows(shot, FloorLayout.Floor1, Media.Floor, 0.5, 0.5);
+		assertShows(shot, Background_layout.City1, Media.City1, 0.3, 0.7);
+		assertShows(shot, TowerAndEnemysLayout.Tower, Media.Tower1, 0.5, 0.05);
+		assertShows(shot, TowerAndEnemysLayout.enemy.Body, Media.enimy1, 0.5, 0.5);
 		assertShows(shot, PlayerLayout.player, Player.PlayersList_2.get(0).Stand, 0.5, 0.8);
-		assertShows(shot, FrontLayout.Logo, Media_2.Frontlogo, 0.5, 0.5);
-		assertShows(shot, FrontLayout.Info, Media_2.InfoBtn, 0.5, 0.85);
-		assertShows(shot, FrontLayout.Rate, Media_2.RateBtn, 0.5, 0.85);
-		assertShows(shot, FrontLayout.play, Media_2.playBtn, 0.5, 0.85);
-		assertShows(shot, FrontLayout.Sound, Media_2.SoundBtn, 0.5, 0.85);
-		assertShows(shot, FrontLayout.Roket, Media_2.BazzokaBtn, 0.5, 0.85);
+		assertShows(shot, FrontLayout.Logo, Media.Frontlogo, 0.5, 0.5);
+		assertShows(shot, FrontLayout.Info, Media.InfoBtn, 0.5, 0.85);
+		assertShows(shot, FrontLayout.Rate, Media.RateBtn, 0.5, 0.85);
+		assertShows(shot, FrontLayout.play, Media.playBtn, 0.5, 0.85);
+		assertShows(shot, FrontLayout.Sound, Media.SoundBtn, 0.5, 0.85);
+		assertShows(shot, FrontLayout.Roket, Media.BazzokaBtn, 0.5, 0.85);
 		assertEquals(View.VISIBLE, MainActivity.BtnKharid.getVisibility());
 	}
 
@@ -68,7 +68,7 @@ public class FrontScreenTest extends GameTest {
 		play();
 		tick(500);
 		Bitmap shot = screen();
-		int sky = Media_2.sky1.getPixel(30, 50);
+		int sky = Media.sky1.getPixel(30, 50);
 		assertEquals(Integer.toHexString(sky), Integer.toHexString(shot.getPixel((int) FrontLayout.Logo.GetCenterX(), (int) (FrontLayout.Logo.getBottom() - 3))));
 		watchAndRevive.showTimer.Restart();
 		tick(300);
@@ -80,6 +80,6 @@ public class FrontScreenTest extends GameTest {
 	public void infoShowsItsPanel() {
 		tap(FrontLayout.Info);
 		tick(500);
-		assertShows(screen(), FrontLayout.info, Media_2.Info, 0.5, 0.5);
+		assertShows(screen(), FrontLayout.info, Media.Info, 0.5, 0.5);
 	}
 }

@@ -12,7 +12,7 @@ import Layout.FrontLayout;
 import Layout.GameOver_Layout;
 import Layout.PlayerLayout;
 
-import Media.Media_2;
+import Media.Media;
 
 import Score.ScoreAdapter;
 
@@ -67,7 +67,7 @@ public class GameOverTest extends GameTest {
 		Urect scenery = Background_layout.backgroundUrect;
 		tap(GameOver_Layout.Share);
 		assertNotSame(scenery, Background_layout.backgroundUrect);
-		assertTrue(Arrays.asList(Media_2.sky1, Media_2.sky2, Media_2.sky3, Media_2.sky4).contains(Background_layout.sky.getImage()));
+		assertTrue(Arrays.asList(Media.sky1, Media.sky2, Media.sky3, Media.sky4).contains(Background_layout.sky.getImage()));
 		assertFalse(Gl.test);
 		assertEquals(2, GameObjects.Player.PlayersList_2.size());
 		assertEquals("waitingtorestart", state());

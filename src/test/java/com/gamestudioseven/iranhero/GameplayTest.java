@@ -19,7 +19,7 @@ import Layout.MainLayout;
 import Layout.PlayerLayout;
 import Layout.TowerAndEnemysLayout;
 
-import Media.Media_2;
+import Media.Media;
 
 import Score.ScoreAdapter;
 
@@ -197,14 +197,14 @@ public class GameplayTest extends GameTest {
 		play();
 		ScoreAdapter.AddScore(3);
 		die();
-		assertSame(Media_2.newBestScoreBoad, GameOver_Layout.ScorBoadr.getImage());
+		assertSame(Media.newBestScoreBoad, GameOver_Layout.ScorBoadr.getImage());
 		assertEquals(Gl.context.getString(R.string.bestpaoint) + 3, Read.text(GameOver_Layout.Score_2));
 		assertEquals(Gl.context.getString(R.string.newpoint), Read.text(GameOver_Layout.BestScore));
 		assertEquals(3, UserDataAdapter.LoadPref("Bestokjfdf", MainActivity.main));
 		tap(GameOver_Layout.Restart);
 		ScoreAdapter.AddScore(3);
 		die();
-		assertSame(Media_2.GameOverScoreBoard, GameOver_Layout.ScorBoadr.getImage());
+		assertSame(Media.GameOverScoreBoard, GameOver_Layout.ScorBoadr.getImage());
 		assertEquals("3", Read.text(GameOver_Layout.Score_2));
 	}
 }

@@ -11,7 +11,7 @@ import Layout.GameOver_Layout;
 import Layout.PlayerLayout;
 import Layout.watchAndRevive;
 
-import Media.Media_2;
+import Media.Media;
 
 import Score.ScoreAdapter;
 
@@ -33,15 +33,15 @@ public class SoundAndAdsTest extends GameTest {
 	public void theSoundButtonMutesAndUnmutesAndTheChoiceComesBack() {
 		tap(FrontLayout.Sound);
 		assertFalse(SoundManager.IsActive);
-		assertSame(Media_2.NoSound, FrontLayout.Sound.getImage());
+		assertSame(Media.NoSound, FrontLayout.Sound.getImage());
 		relaunch();
 		assertFalse(SoundManager.IsActive);
-		assertSame(Media_2.NoSound, FrontLayout.Sound.getImage());
+		assertSame(Media.NoSound, FrontLayout.Sound.getImage());
 		tap(FrontLayout.Info);
 		assertFalse(played(R.raw.click));
 		tap(FrontLayout.Sound);
 		assertTrue(SoundManager.IsActive);
-		assertSame(Media_2.SoundBtn, FrontLayout.Sound.getImage());
+		assertSame(Media.SoundBtn, FrontLayout.Sound.getImage());
 		tap(FrontLayout.Info);
 		assertTrue(played(R.raw.click));
 	}

@@ -12,7 +12,7 @@ import com.gamestudioseven.iranhero.R;
  * Holds every bitmap and the font as static fields shared by the game. All of them stay null until
  * inicial has run, so drawing code must not touch them earlier.
  */
-public class Media_2 {
+public class Media {
 	public static Typeface font;
 	public static Bitmap Roketpath1, Revive, Info, sky1, sky2, sky3, sky4, City1, City2, City3, City4, NoSound, Floor,
 			FloorBg, sun, coin, Cloud1, boulet1;
