@@ -31,7 +31,7 @@ import com.gamestudioseven.iranhero.MainActivity;
 import com.gamestudioseven.iranhero.PlayersList;
 import com.gamestudioseven.iranhero.R;
 
-import config.config_2;
+import config.config;
 
 import java.util.Random;
 
@@ -381,7 +381,7 @@ public class GameOver_Layout extends ActionBarActivity
 	{
 		// Counted here and read by the Restart handler.
 		GameOvers++;
-		config_2.OnGameOver(ScoreAdapter.ScoreValue);
+		config.OnGameOver(ScoreAdapter.ScoreValue);
 		watchAndRevive.Show();
 		ShowTimer.Restart();
 		ScoreAdapter.Hide();

@@ -12,7 +12,7 @@ import Shapes.Urect;
 
 import com.gamestudioseven.iranhero.Gl;
 
-import config.config_2;
+import config.config;
 
 import sound.SoundAdapter;
 
@@ -50,7 +50,7 @@ public class PlayerLayout {
 	}
 	public static void GeneratePlayers()
 	{
-		config_2.GeneratePlayers();
+		config.GeneratePlayers();
 	}
 	
 	public static Player CreatePlayer(int player_stand,int player_head,int player_step1,int player_step2,int player_dead ,int bazzoka,int roketPic,int CoinsToUnlcok,int myscore,int pid)
@@ -339,6 +339,6 @@ public class PlayerLayout {
 		TowerAndEnemysLayout.playerscore=SelectedPlayer.myscore;
 		// Must follow the creation of player and bazzoka, whose listeners it attaches.
 		setupUpdateEvent();
-		config_2.OnPlayerPlayingNewRound();
+		config.OnPlayerPlayingNewRound();
 	}
 }

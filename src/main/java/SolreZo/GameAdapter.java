@@ -22,7 +22,7 @@ import android.widget.RelativeLayout;
 import com.gamestudioseven.iranhero.MainActivity;
 import com.gamestudioseven.iranhero.R;
 
-import config.config_2;
+import config.config;
 
 public class GameAdapter {
 
@@ -41,7 +41,7 @@ public class GameAdapter {
 
 	/**
 	 * Only the first call, or the first after close, builds the drawer and looper and runs
-	 * config_2.OnGameStart; it returns true only then.
+	 * config.OnGameStart; it returns true only then.
 	 */
 	public static boolean StartGame() {
 		readyToClose = false;
@@ -53,7 +53,7 @@ public class GameAdapter {
 			Inicialed = true;
 			FirstTime = true;
 
-			config_2.OnGameStart();
+			config.OnGameStart();
 		}
 
 		return FirstTime;

@@ -9,7 +9,7 @@ import com.gamestudioseven.iranhero.R;
 /**
  * The game's own settings and hooks: what loads at start and which characters there are.
  */
-public class config_2 {
+public class config {
 	public static void OnGameStart() {
 		GameAdapter.LoadGame();
 	}
