@@ -41,7 +41,7 @@ public class GameOver_Layout extends ActionBarActivity
 {
 	public static Urect Holder, btnsHolder, White;
 	public static Uimage Rate, Home, Share, Revive, ScorBoadr, Restart;
-	public static ULabel Score_2, BestScore, Gameover;
+	public static ULabel Score, BestScore, Gameover;
 	public static Uimage Roket;
 	public static Timer ShowTimer;
 	public static int GameOvers = 0;
@@ -278,10 +278,10 @@ public class GameOver_Layout extends ActionBarActivity
 
 	private static void CreateLabels()
 	{
-		Score_2 = new ULabel(0, 0, Screen.Width, ScorBoadr.Height() / 1.7, "4");
-		ScorBoadr.DeleteChild(Score_2);
-		ScorBoadr.AddChild(Score_2);
-		Score_2.SetTextSize(Screen.Width / 4);
+		Score = new ULabel(0, 0, Screen.Width, ScorBoadr.Height() / 1.7, "4");
+		ScorBoadr.DeleteChild(Score);
+		ScorBoadr.AddChild(Score);
+		Score.SetTextSize(Screen.Width / 4);
 		BestScore = new ULabel(0, ScorBoadr.Height() / 1.8, Screen.Width, Screen.Width / 12, Gl.context.getString(R.string.point4));
 		ScorBoadr.DeleteChild(BestScore);
 		ScorBoadr.AddChild(BestScore);
@@ -389,17 +389,17 @@ public class GameOver_Layout extends ActionBarActivity
 		// the best is not treated as new.
 		if (ScoreAdapter.ScoreValue > ScoreAdapter.BestScore)
 		{
-			Score_2.setText(Gl.context.getString(R.string.bestpaoint)
+			Score.setText(Gl.context.getString(R.string.bestpaoint)
 					+ ScoreAdapter.ScoreValue);
-			Score_2.SetTextSize( 35d);
+			Score.SetTextSize( 35d);
 			BestScore.setText(Gl.context.getString(R.string.newpoint));
 			BestScore.SetTextSize( 35d);
 			ScorBoadr.setImage(Media.newBestScoreBoad);
 		} else
 		{
 			ScorBoadr.setImage(Media.GameOverScoreBoard);
-			Score_2.setText(String.valueOf(ScoreAdapter.ScoreValue));
-			Score_2.SetTextSize(Screen.Width / 4);
+			Score.setText(String.valueOf(ScoreAdapter.ScoreValue));
+			Score.SetTextSize(Screen.Width / 4);
 			BestScore.setText(Gl.context.getString(R.string.point)
 					+ ScoreAdapter.BestScore);
 			BestScore.SetTextSize( 30d);

@@ -162,7 +162,7 @@ public class GameplayTest extends GameTest {
 		assertEquals(Screen.Width, GameOver_Layout.Holder.getLeft(), 0);
 		tick(600);
 		assertEquals(0, GameOver_Layout.Holder.getLeft(), 0);
-		assertEquals("0", Read.text(GameOver_Layout.Score_2));
+		assertEquals("0", Read.text(GameOver_Layout.Score));
 		assertEquals(Gl.context.getString(R.string.point) + 0, Read.text(GameOver_Layout.BestScore));
 		String message = Read.text(GameOver_Layout.Gameover);
 		boolean known = false;
@@ -198,13 +198,13 @@ public class GameplayTest extends GameTest {
 		ScoreAdapter.AddScore(3);
 		die();
 		assertSame(Media.newBestScoreBoad, GameOver_Layout.ScorBoadr.getImage());
-		assertEquals(Gl.context.getString(R.string.bestpaoint) + 3, Read.text(GameOver_Layout.Score_2));
+		assertEquals(Gl.context.getString(R.string.bestpaoint) + 3, Read.text(GameOver_Layout.Score));
 		assertEquals(Gl.context.getString(R.string.newpoint), Read.text(GameOver_Layout.BestScore));
 		assertEquals(3, UserDataAdapter.LoadPref("Bestokjfdf", MainActivity.main));
 		tap(GameOver_Layout.Restart);
 		ScoreAdapter.AddScore(3);
 		die();
 		assertSame(Media.GameOverScoreBoard, GameOver_Layout.ScorBoadr.getImage());
-		assertEquals("3", Read.text(GameOver_Layout.Score_2));
+		assertEquals("3", Read.text(GameOver_Layout.Score));
 	}
 }
