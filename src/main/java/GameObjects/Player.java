@@ -119,7 +119,7 @@ public class Player extends Uimage {
 		};
 	}
 
-	public static List<Player> PlayersList_2 = new ArrayList<Player>();
+	public static List<Player> Players = new ArrayList<Player>();
 
 	public View view;
 
@@ -132,10 +132,10 @@ public class Player extends Uimage {
 	public static Player getSelectedBird() {
 		SelectedIndex = UserDataAdapter.LoadPref("Selectesdqslkjdh",
 				MainActivity.main);
-		if (SelectedIndex < 0 || SelectedIndex >= PlayersList_2.size()) {
+		if (SelectedIndex < 0 || SelectedIndex >= Players.size()) {
 			SelectedIndex = 0;
 		}
-		return PlayersList_2.get(SelectedIndex);
+		return Players.get(SelectedIndex);
 	}
 
 	public int Price;
@@ -230,9 +230,9 @@ public class Player extends Uimage {
 	public void SetupView(View v) {
 
 		// Detach this view from any other player that was using it
-		for (int i = 0; i < PlayersList_2.size(); i++) {
-			if (PlayersList_2.get(i).view == v || v.equals(PlayersList_2.get(i).view)) {
-				PlayersList_2.get(i).view = null;
+		for (int i = 0; i < Players.size(); i++) {
+			if (Players.get(i).view == v || v.equals(Players.get(i).view)) {
+				Players.get(i).view = null;
 			}
 		}
 		this.view = v;
@@ -360,10 +360,10 @@ public class Player extends Uimage {
 	public void select() {
 		// indexOf gives -1 for a player outside the list. The stored "-1" and SelectedIndex both
 		// end up as 0.
-		UserDataAdapter.SavePref("Selectesdqslkjdh", PlayersList_2
+		UserDataAdapter.SavePref("Selectesdqslkjdh", Players
 				.indexOf(this)
 				+ "", MainActivity.main);
-		SelectedIndex = PlayersList_2.indexOf(this);
+		SelectedIndex = Players.indexOf(this);
 		SelectedIndex = SelectedIndex < 0 ? 0 : SelectedIndex;
 	}
 }

@@ -39,7 +39,7 @@ public class PlayerLayout {
 		if (Gl.test) {
 			GeneratePlayers();
 		}
-		// The saved choice must index into Player.PlayersList_2, so outside test mode the list has
+		// The saved choice must index into Player.Players, so outside test mode the list has
 		// to be filled before init.
 		SwitchToSelectedPlayer();
 		SetUpClickEvents();
@@ -60,7 +60,7 @@ public class PlayerLayout {
 		double h=Screen.Width/12.0;
 		double w=h/1.3;
 		Player p=new Player(Screen.Width/10.0, MainLayout.FloorY-h, w, h, player_stand, player_head, player_step1, player_step2, player_dead, bazzoka, roketPic,CoinsToUnlcok,myscore,pid);
-		Player.PlayersList_2.add(p);
+		Player.Players.add(p);
 		return p;
 		
 	}

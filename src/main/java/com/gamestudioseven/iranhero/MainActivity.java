@@ -24,7 +24,7 @@ public class MainActivity extends Activity {
 		main = this;
 		Gl.context = getApplicationContext();
 		// A launch in a process that already made the characters keeps them.
-		Gl.test = Player.PlayersList_2.isEmpty();
+		Gl.test = Player.Players.isEmpty();
 		setContentView(R.layout.activity_main);
 		BtnKharid = (Button) findViewById(R.id.btn_kharid);
 		BtnKharid.setOnClickListener(new View.OnClickListener() {

@@ -51,13 +51,13 @@ public class CharactersTest extends GameTest {
 	}
 
 	static boolean selected(int index) {
-		return PlayerLayout.player.Stand == Player.PlayersList_2.get(index).Stand;
+		return PlayerLayout.player.Stand == Player.Players.get(index).Stand;
 	}
 
 	@Test
 	public void theListShowsEveryCharacterWithThePriceOfTheLockedOnes() {
 		LinearLayout items = openList();
-		assertEquals(Player.PlayersList_2.size(), items.getChildCount());
+		assertEquals(Player.Players.size(), items.getChildCount());
 		assertEquals(View.INVISIBLE, items.getChildAt(0).findViewById(R.id.price_holder).getVisibility());
 		assertEquals(View.VISIBLE, items.getChildAt(1).findViewById(R.id.price_holder).getVisibility());
 		assertEquals("50", ((TextView) items.getChildAt(1).findViewById(R.id.price)).getText().toString());
@@ -79,7 +79,7 @@ public class CharactersTest extends GameTest {
 		ScoreAdapter.AddCoins(50);
 		choose(openList(), 1);
 		assertEquals(0, ScoreAdapter.CoinsValue);
-		assertTrue(Player.PlayersList_2.get(1).Unlocked);
+		assertTrue(Player.Players.get(1).Unlocked);
 		assertTrue(selected(1));
 	}
 
@@ -88,7 +88,7 @@ public class CharactersTest extends GameTest {
 		ScoreAdapter.AddCoins(49);
 		choose(openList(), 1);
 		assertEquals(49, ScoreAdapter.CoinsValue);
-		assertFalse(Player.PlayersList_2.get(1).Unlocked);
+		assertFalse(Player.Players.get(1).Unlocked);
 		assertTrue(selected(0));
 		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
 		dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();

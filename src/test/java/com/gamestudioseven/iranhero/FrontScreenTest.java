@@ -52,7 +52,7 @@ public class FrontScreenTest extends GameTest {
 		assertShows(shot, Background_layout.City1, Media.City1, 0.3, 0.7);
 		assertShows(shot, TowerAndEnemysLayout.Tower, Media.Tower1, 0.5, 0.05);
 		assertShows(shot, TowerAndEnemysLayout.enemy.Body, Media.enimy1, 0.5, 0.5);
-		assertShows(shot, PlayerLayout.player, Player.PlayersList_2.get(0).Stand, 0.5, 0.8);
+		assertShows(shot, PlayerLayout.player, Player.Players.get(0).Stand, 0.5, 0.8);
 		assertShows(shot, FrontLayout.Logo, Media.Frontlogo, 0.5, 0.5);
 		assertShows(shot, FrontLayout.Info, Media.InfoBtn, 0.5, 0.85);
 		assertShows(shot, FrontLayout.Rate, Media.RateBtn, 0.5, 0.85);

@@ -69,7 +69,7 @@ public class GameOverTest extends GameTest {
 		assertNotSame(scenery, Background_layout.backgroundUrect);
 		assertTrue(Arrays.asList(Media.sky1, Media.sky2, Media.sky3, Media.sky4).contains(Background_layout.sky.getImage()));
 		assertFalse(Gl.test);
-		assertEquals(2, GameObjects.Player.PlayersList_2.size());
+		assertEquals(2, GameObjects.Player.Players.size());
 		assertEquals("waitingtorestart", state());
 	}
 

@@ -48,7 +48,7 @@ public abstract class GameTest {
 
 	/** Launches the game with the static state of a new process. */
 	void start() {
-		Player.PlayersList_2.clear();
+		Player.Players.clear();
 		Player.SelectedIndex = 0;
 		Gl.test = true;
 		chartboostAdapter.RewarderShowedThisPartie = false;
