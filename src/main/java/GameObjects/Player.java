@@ -48,8 +48,8 @@ public class Player extends Uimage {
 	public Bitmap Roket,Bazzoka, Step1, Step2;
 	public Bitmap Stand;
 	public int myscore, pid;
-	public static Intent intent2;
-	public static AlertDialog.Builder builder2;
+	public static Intent intent;
+	public static AlertDialog.Builder builder;
 	public Bitmap Dead;
 
 	Urect.UpdateListner walk;
@@ -279,8 +279,8 @@ public class Player extends Uimage {
 				ScoreAdapter.UpdateLabels();
 				ScoreAdapter.SaveData();
 			} else {
-				builder2 = new AlertDialog.Builder(PlayersList.actv);
-				builder2.setTitle("خرید سکه")
+				builder = new AlertDialog.Builder(PlayersList.actv);
+				builder.setTitle("خرید سکه")
 						.setMessage(Gl.context.getString(R.string.alertDialogRevive))
 						.setPositiveButton(Gl.context.getString(R.string.ok),
 								new DialogInterface.OnClickListener() {
@@ -332,10 +332,10 @@ public class Player extends Uimage {
 			public void onAnimationStart(Animation animation) {
 				// onAnimationEnd finishes WaitLayout.waitActivity, so the activity started here
 				// must have set it by then.
-				intent2 = new Intent(
+				intent = new Intent(
 						PlayersList.actv,
 						WaitLayout.class);
-				MainActivity.main.startActivity(intent2);
+				MainActivity.main.startActivity(intent);
 			}
 
 			@Override

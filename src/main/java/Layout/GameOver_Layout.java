@@ -45,7 +45,7 @@ public class GameOver_Layout extends ActionBarActivity
 	public static Uimage Roket;
 	public static Timer ShowTimer;
 	public static int GameOvers = 0;
-	public static AlertDialog.Builder builder2;
+	public static AlertDialog.Builder builder;
 
 	public static void init()
 	{
@@ -139,9 +139,9 @@ public class GameOver_Layout extends ActionBarActivity
 
 				} else
 				{
-					builder2 = new AlertDialog.Builder(
+					builder = new AlertDialog.Builder(
 							MainActivity.main);
-					builder2.setTitle(R.string.paycoin)
+					builder.setTitle(R.string.paycoin)
 							.setMessage(
 									Gl.context
 											.getString(R.string.alertDialogRevive))
