@@ -129,7 +129,7 @@ public class Player extends Uimage {
 	 * Reloads the index on every call. An out-of-range index falls back to 0, but an empty list
 	 * still throws.
 	 */
-	public static Player getSelectedBird() {
+	public static Player getSelectedPlayer() {
 		SelectedIndex = UserDataAdapter.LoadPref("Selectesdqslkjdh",
 				MainActivity.main);
 		if (SelectedIndex < 0 || SelectedIndex >= Players.size()) {

@@ -46,7 +46,7 @@ public class PlayerLayout {
 	}
 	public static void SwitchToSelectedPlayer()
 	{
-		SelectPlayer(Player.getSelectedBird());
+		SelectPlayer(Player.getSelectedPlayer());
 	}
 	public static void GeneratePlayers()
 	{
