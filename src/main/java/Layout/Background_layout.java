@@ -26,7 +26,7 @@ public class Background_layout {
             double w = Screen.Width * 1.5;
             // h is the height this image gets at width w, and the city's bottom edge is set on
             // FloorY. For a screen 1080 wide, w = 1620.
-            double h = Media.GetWidthOfImg(w, Media.City1);
+            double h = Media.GetHeightOfImg(w, Media.City1);
             City1 = new Uimage(0, MainLayout.FloorY - h, w, h, Media.City1);
             // City2 starts at City1's right edge, so the two tiles form one strip 2*w wide with no
             // gap.
@@ -34,19 +34,19 @@ public class Background_layout {
             sky = new Uimage(0, 0, Screen.Width, MainLayout.FloorY, Media.sky1);
         } else if (number == 2) {
             double w = Screen.Width * 1.5;
-            double h = Media.GetWidthOfImg(w, Media.City2);
+            double h = Media.GetHeightOfImg(w, Media.City2);
             City1 = new Uimage(0, MainLayout.FloorY - h, w, h, Media.City2);
             City2 = new Uimage(City1.getRight(), MainLayout.FloorY - h, w, h, Media.City2);
             sky = new Uimage(0, 0, Screen.Width, MainLayout.FloorY, Media.sky2);
         } else if (number == 3) {
             double w = Screen.Width * 1.5;
-            double h = Media.GetWidthOfImg(w, Media.City3);
+            double h = Media.GetHeightOfImg(w, Media.City3);
             City1 = new Uimage(0, MainLayout.FloorY - h, w, h, Media.City3);
             City2 = new Uimage(City1.getRight(), MainLayout.FloorY - h, w, h, Media.City3);
             sky = new Uimage(0, 0, Screen.Width, MainLayout.FloorY, Media.sky3);
         } else if (number == 4) {
             double w = Screen.Width * 1.5;
-            double h = Media.GetWidthOfImg(w, Media.City4);
+            double h = Media.GetHeightOfImg(w, Media.City4);
             City1 = new Uimage(0, MainLayout.FloorY - h, w, h, Media.City4);
             City2 = new Uimage(City1.getRight(), MainLayout.FloorY - h, w, h, Media.City4);
             sky = new Uimage(0, 0, Screen.Width, MainLayout.FloorY, Media.sky4);

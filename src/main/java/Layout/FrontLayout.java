@@ -48,7 +48,7 @@ public class FrontLayout {
         Urect bgg = Urect.CreateHolder(false);
         InfoHolder.DeleteChild(bgg);
         InfoHolder.AddChild(bgg);
-        double hhh = Media.GetWidthOfImg(Screen.Width,Media.Info);
+        double hhh = Media.GetHeightOfImg(Screen.Width,Media.Info);
         info = new Uimage(0,(Screen.Height-hhh)/2,Screen.Width,hhh,Media.Info);
         InfoHolder.DeleteChild(info);
         InfoHolder.AddChild(info);
@@ -62,7 +62,7 @@ public class FrontLayout {
 
 
         btnsHolder = new Urect(0, MainLayout.FloorY + (Screen.Width / 9), Screen.Width, Screen.Width / 6);
-        Logo = new Uimage(lw / 8, Screen.Height / 7, lw * 1.2, Media.GetWidthOfImg(1.2 * lw, Media.Frontlogo), Media.Frontlogo);
+        Logo = new Uimage(lw / 8, Screen.Height / 7, lw * 1.2, Media.GetHeightOfImg(1.2 * lw, Media.Frontlogo), Media.Frontlogo);
         Holder.DeleteChild(Logo);
         Holder.DeleteChild(btnsHolder);
         Holder.AddChild(Logo);

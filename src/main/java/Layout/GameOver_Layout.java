@@ -70,7 +70,7 @@ public class GameOver_Layout extends ActionBarActivity
 		});
 		Holder = Urect.CreateHolder(true);
 		White = Urect.CreateHolder(false);
-		ScorBoadr = new Uimage(0, Screen.Width / 4, Screen.Width, Media.GetWidthOfImg(Screen.Width, Media.GameOverScoreBoard), Media.GameOverScoreBoard);
+		ScorBoadr = new Uimage(0, Screen.Width / 4, Screen.Width, Media.GetHeightOfImg(Screen.Width, Media.GameOverScoreBoard), Media.GameOverScoreBoard);
 		// Hide and Hide2 set White to 200; each update lowers it by 1 and clamps at 0, giving a
 		// white flash that fades out.
 		White.OnUpdateListner(new Urect.UpdateListner()
@@ -118,7 +118,7 @@ public class GameOver_Layout extends ActionBarActivity
 		AddClickEffect(Rate);
 		double ww = Screen.Width / 2.5;
 		// Centred horizontally: left = Width/2 - ww/2.
-		Revive = new Uimage(Screen.Width / 2 - ww / 2, Screen.Height / 2, ww, Media.GetWidthOfImg(ww, Media.Revive), Media.Revive);
+		Revive = new Uimage(Screen.Width / 2 - ww / 2, Screen.Height / 2, ww, Media.GetHeightOfImg(ww, Media.Revive), Media.Revive);
 		Holder.DeleteChild(Revive);
 		Holder.AddChild(Revive);
 		// Reviving costs 30 coins; without enough coins the player is offered the shop

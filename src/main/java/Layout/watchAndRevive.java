@@ -32,7 +32,7 @@ public class watchAndRevive {
 		Bg.setColor(Color.BLACK);
 		Holder.AddChild(Bg);
 		double w=Screen.Width/2.0;
-		double h=Media.GetWidthOfImg(w, Media.WatchAndRevive);
+		double h=Media.GetHeightOfImg(w, Media.WatchAndRevive);
 		watch=new Uimage(Screen.Width/2.0-w/2,Screen.Height/2.0-h/2,w,h,Media.WatchAndRevive);
 		Holder.AddChild(watch);
 		// Holder slides into view only when this timer finishes.

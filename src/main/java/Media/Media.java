@@ -97,13 +97,13 @@ public class Media {
 	}
 
 	/**
-	 * A null bitmap gives 0, so layout code measuring an image that was never loaded gets a zero
-	 * size instead of an exception.
+	 * The height the bitmap takes when drawn at the given width. A null bitmap gives 0, so layout
+	 * code measuring an image that was never loaded gets a zero size instead of an exception.
 	 */
-	public static double GetWidthOfImg(double Height, Bitmap b) {
+	public static double GetHeightOfImg(double Width, Bitmap b) {
 		if (b == null)
 			return 0;
-		return (Height * b.getHeight()) / b.getWidth();
+		return (Width * b.getHeight()) / b.getWidth();
 	}
 
 	/**
