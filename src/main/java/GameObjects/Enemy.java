@@ -75,13 +75,11 @@ public class Enemy extends Urect {
 		ScoreAdapter.ShowNotification(Gl.context
 				.getString(R.string.miss));
 
-		double v0 = 0;
-		// X holds the vertical offset, shifted by Width/15, and Y the horizontal one. If the
-		// centres share an x, X / Y is infinite and the angle becomes ±90 degrees.
-		double X = Bazouka.getCenterY() - PlayerLayout.player.getCenterY()+ Screen.Width /15.0;
-		double Y = Bazouka.GetCenterX() - PlayerLayout.player.GetCenterX();
-		v0 = Math.atan(X / Y) * 180 / Math.PI;
-		Bazouka.v1 = v0;
+		// dy is the vertical offset, shifted by Width/15, and dx the horizontal one. If the
+		// centres share an x, dy / dx is infinite and the angle becomes ±90 degrees.
+		double dy = Bazouka.getCenterY() - PlayerLayout.player.getCenterY()+ Screen.Width /15.0;
+		double dx = Bazouka.GetCenterX() - PlayerLayout.player.GetCenterX();
+		Bazouka.v1 = Math.atan(dy / dx) * 180 / Math.PI;
 		State = EnemyState.Aiming;
 		Bazouka.OnUpdateListner(new UpdateListner() {
 
