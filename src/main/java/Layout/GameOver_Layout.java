@@ -224,10 +224,10 @@ public class GameOver_Layout extends ActionBarActivity
 				// it belongs to.
 				Gl.test = false;
 				Holder.DeleteChild(Revive);
-				Random R = new Random();
+				Random random = new Random();
 				int Low = 1;
 				int High = 5;
-				int randomNumber = R.nextInt(High - Low) + Low;
+				int randomNumber = random.nextInt(High - Low) + Low;
 				Background_layout.init(randomNumber);
 				TowerAndEnemysLayout.init(randomNumber);
 				FloorLayout.init();
