@@ -63,8 +63,8 @@ public class GameAdapter {
 		Resources.Inicial();
 		Media.inicial();
 
-		Background = (new Urect(0, 0, Screen.Width, Screen.Height, Color.BLACK));
-		Scene = (new Urect(0, 0, Screen.Width, Screen.Height, Color.WHITE));
+		Background = new Urect(0, 0, Screen.Width, Screen.Height, Color.BLACK);
+		Scene = new Urect(0, 0, Screen.Width, Screen.Height, Color.WHITE);
 		// Background sits inside Scene, so drawing Scene also draws Background, and everything
 		// added via AddChild or GetMainRect.
 		Scene.AddChild(Background);
@@ -112,13 +112,13 @@ public class GameAdapter {
 		drawer.setOnTouchListener(new View.OnTouchListener() {
 			public boolean onTouch(View v,
 					MotionEvent event) {
-				// 0 and 2 are MotionEvent.ACTION_DOWN and ACTION_MOVE. Returning false leaves the
-				// event to the view, which lets the click listener fire on release.
-				if (event.getAction() == 0) {
+				// Returning false leaves the event to the view, which lets the click listener fire
+				// on release.
+				if (event.getAction() == MotionEvent.ACTION_DOWN) {
 					AdmobManager.SetBannerDimention();
 					GetMainRect().checkClickDown(event.getX(),
 							event.getY());
-				} else if (event.getAction() == 2) {
+				} else if (event.getAction() == MotionEvent.ACTION_MOVE) {
 					Urect.CheckRectTouchMove(event.getX(),
 							event.getY());
 				}
