@@ -236,17 +236,17 @@ public class Player extends Uimage {
 			}
 		}
 		this.view = v;
-		LinearLayout priceHolder = (LinearLayout) v
+		LinearLayout priceHolder = v
 				.findViewById(R.id.price_holder);
 		if (Unlocked) {
 			priceHolder.setVisibility(View.INVISIBLE);
 		} else {
 			priceHolder.setVisibility(View.VISIBLE);
-			TextView p = (TextView) v.findViewById(R.id.price);
+			TextView p = v.findViewById(R.id.price);
 			p.setText(CoinsRequired + "");
 			p.setTextSize((float) (Screen.Width / 18.0));
 		}
-		ImageButton img = ((ImageButton) v.findViewById(R.id.Player_head_view));
+		ImageButton img = v.findViewById(R.id.Player_head_view);
 		img.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
@@ -303,7 +303,7 @@ public class Player extends Uimage {
 			}
 		}
 		if (view != null) {
-			LinearLayout priceHolder = (LinearLayout) view
+			LinearLayout priceHolder = view
 					.findViewById(R.id.price_holder);
 			if (Unlocked) {
 				if (priceHolder != null) {

@@ -285,10 +285,10 @@ public class GameOver_Layout extends ActionBarActivity
 		BestScore = new ULabel(0, ScorBoadr.Height() / 1.8, Screen.Width, Screen.Width / 12, Gl.context.getString(R.string.point4));
 		ScorBoadr.DeleteChild(BestScore);
 		ScorBoadr.AddChild(BestScore);
-		BestScore.SetTextSize((double) (Screen.Width / 13));
+		BestScore.SetTextSize(Screen.Width / 13);
 		Gameover = new ULabel(0, -ScorBoadr.Height() / 2, Screen.Width, Screen.Width / 3, Gl.context.getString(R.string.GameOver5));
 		ScorBoadr.AddChild(Gameover);
-		Gameover.SetTextSize((double) (Screen.Width / 8));
+		Gameover.SetTextSize(Screen.Width / 8);
 	}
 
 	/**

@@ -142,7 +142,7 @@ public class GameAdapter {
 		looper = new ULooper();
 
 		// Throws unless MainActivity.main already has a content view containing mainlayout.
-		RelativeLayout l = (RelativeLayout) MainActivity.main.findViewById(R.id.mainlayout);
+		RelativeLayout l = MainActivity.main.findViewById(R.id.mainlayout);
 		l.addView(drawer);
 
 	}

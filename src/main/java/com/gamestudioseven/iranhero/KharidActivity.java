@@ -22,7 +22,7 @@ public class KharidActivity extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.kharid);
-		LinearLayout packs = (LinearLayout) findViewById(R.id.packs);
+		LinearLayout packs = findViewById(R.id.packs);
 		for (final int coins : Packs) {
 			Button b = new Button(this);
 			b.setText(getString(R.string.coin_pack, coins));

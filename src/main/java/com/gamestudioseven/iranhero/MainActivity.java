@@ -26,7 +26,7 @@ public class MainActivity extends Activity {
 		// A launch in a process that already made the characters keeps them.
 		Gl.test = Player.Players.isEmpty();
 		setContentView(R.layout.activity_main);
-		BtnKharid = (Button) findViewById(R.id.btn_kharid);
+		BtnKharid = findViewById(R.id.btn_kharid);
 		BtnKharid.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {

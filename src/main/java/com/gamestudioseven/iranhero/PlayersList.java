@@ -19,7 +19,7 @@ public class PlayersList extends Activity {
 		super.onCreate(savedInstanceState);
 		actv = this;
 		setContentView(R.layout.players_list);
-		LinearLayout list = (LinearLayout) findViewById(R.id.players);
+		LinearLayout list = findViewById(R.id.players);
 		for (Player p : Player.Players) {
 			View item = getLayoutInflater().inflate(R.layout.player_item, list, false);
 			((ImageButton) item.findViewById(R.id.Player_head_view)).setImageBitmap(p.Stand);
