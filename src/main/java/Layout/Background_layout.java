@@ -101,7 +101,7 @@ public class Background_layout {
         double h = Screen.Width/18;
         FirstWall1 = new Uimage(0, MainLayout.FloorY-h, Screen.Width, h, Media.Wall1);
         // FirstWall2 starts one screen width to the right, directly after FirstWall1.
-        FirstWall2 = new Uimage(Screen.Width, Screen.Height*0.74-h, Screen.Width, h, Media.Wall1);
+        FirstWall2 = new Uimage(Screen.Width, MainLayout.FloorY-h, Screen.Width, h, Media.Wall1);
         FirstWall1.setAlpha(120);
         FirstWall2.setAlpha(120);
         backgroundUrect.AddChild(FirstWall1);
