@@ -142,28 +142,23 @@ public class ScoreAdapter {
 		int rand = new Random().nextInt(15);
 		if (rand % 5 == 0) {
 
-			GameOver_Layout.Gameover.setText(""
-					+ Gl.context.getString(R.string.GameOver1));
+			GameOver_Layout.Gameover.setText(Gl.context.getString(R.string.GameOver1));
 		}
 		if (rand % 5 == 1) {
 
-			GameOver_Layout.Gameover.setText(""
-					+ Gl.context.getString(R.string.GameOver2));
+			GameOver_Layout.Gameover.setText(Gl.context.getString(R.string.GameOver2));
 		}
 		if (rand % 5 == 2) {
 
-			GameOver_Layout.Gameover.setText(""
-					+ Gl.context.getString(R.string.GameOver3));
+			GameOver_Layout.Gameover.setText(Gl.context.getString(R.string.GameOver3));
 		}
 		if (rand % 5 == 3) {
 
-			GameOver_Layout.Gameover.setText(""
-					+ Gl.context.getString(R.string.GameOver4));
+			GameOver_Layout.Gameover.setText(Gl.context.getString(R.string.GameOver4));
 		}
 		if (rand % 5 == 4) {
 
-			GameOver_Layout.Gameover.setText(""
-					+ Gl.context.getString(R.string.GameOver5));
+			GameOver_Layout.Gameover.setText(Gl.context.getString(R.string.GameOver5));
 		}
 
 		// BestScore is raised before saving, so a new record is stored.
