@@ -45,11 +45,11 @@ public class FrontLayout {
         // The info panel waits one screen height above the view. The Info button slides it down to
         // 0, and a tap sends it to -1.5 heights.
         InfoHolder.setBottom(-Screen.Height);
-        Urect bgg = Urect.CreateHolder(false);
-        InfoHolder.DeleteChild(bgg);
-        InfoHolder.AddChild(bgg);
-        double hhh = Media.GetHeightOfImg(Screen.Width,Media.Info);
-        info = new Uimage(0,(Screen.Height-hhh)/2,Screen.Width,hhh,Media.Info);
+        Urect bg = Urect.CreateHolder(false);
+        InfoHolder.DeleteChild(bg);
+        InfoHolder.AddChild(bg);
+        double h = Media.GetHeightOfImg(Screen.Width,Media.Info);
+        info = new Uimage(0,(Screen.Height-h)/2,Screen.Width,h,Media.Info);
         InfoHolder.DeleteChild(info);
         InfoHolder.AddChild(info);
         // tapping the info panel slides it back out of the screen
